@@ -1,0 +1,144 @@
+package com.elsarix.extension.applicationrater.functions;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.applicationrater.ApplicationRaterExtension;
+import com.elsarix.extension.applicationrater.events.ApplicationRaterEvents;
+
+public class ApplicationRaterShowRateDialogFunction implements FREFunction
+{
+	public static String TAG = "com.elsarix.ApplicationRater.ApplicationRaterShowRateDialogFunction";
+
+	@Override
+	public FREObject call(FREContext context,
+			FREObject[] args)
+	{
+		// Only one rate dialog is kept; any earlier one is closed before a new one is built.
+		if (ApplicationRaterExtension.rateDialog != null)
+		{
+			ApplicationRaterExtension.rateDialog.dismiss();
+			ApplicationRaterExtension.rateDialog = null;
+		}
+
+		try
+		{
+			// Arguments are read in this order: app id, title, message, rate, decline and later
+			// labels. Fewer than six ends in the catch below, with no dialog shown.
+			final String appId = args[0].getAsString();
+			String title = args[1].getAsString();
+			String message = args[2].getAsString();
+			String rateLabel = args[3].getAsString();
+			String declineLabel = args[4].getAsString();
+			String laterLabel = args[5].getAsString();
+
+			Dialog d = new Dialog(context.getActivity());
+			d.setTitle(title);
+
+			LinearLayout ll = new LinearLayout(context.getActivity());
+			ll.setOrientation(LinearLayout.VERTICAL);
+
+			TextView tv1 = new TextView( context.getActivity() );
+			tv1.setText(message);
+			tv1.setPadding(4, 10, 4, 20);
+			ll.addView(tv1);
+
+			Button b1 = new Button(context.getActivity());
+			b1.setText(rateLabel);
+			b1.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View view)
+				{
+					Log.d(TAG, "Rate clicked");
+					final String appPackageName = appId;
+					try
+					{
+						// The market URI opens the store app. If no activity handles it, the
+						// browser URL is opened instead.
+						ApplicationRaterExtension.context.getActivity().startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)) );
+					} catch (android.content.ActivityNotFoundException anfe)
+					{
+						ApplicationRaterExtension.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+					}
+
+					ApplicationRaterExtension.setRated();
+					ApplicationRaterExtension.rateDialog.dismiss();
+					ApplicationRaterExtension.rateDialog = null;
+					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_RATE, "" );
+				}
+			});
+			ll.addView(b1);
+
+			// Buttons appear as rate, later, decline, which is not the argument order.
+			Button b2 = new Button(context.getActivity());
+			b2.setText(laterLabel);
+			b2.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View view)
+				{
+					Log.d(TAG, "Later clicked");
+					ApplicationRaterExtension.setNotRated(true);
+					ApplicationRaterExtension.rateDialog.dismiss();
+					ApplicationRaterExtension.rateDialog = null;
+					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_LATER, "" );
+				}
+			});
+			ll.addView(b2);
+
+			Button b3 = new Button(context.getActivity());
+			b3.setText(declineLabel);
+			b3.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View view)
+				{
+					Log.d(TAG, "Decline clicked");
+					ApplicationRaterExtension.setRated();
+					ApplicationRaterExtension.rateDialog.dismiss();
+					ApplicationRaterExtension.rateDialog = null;
+					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_DECLINE, "" );
+				}
+			});
+			ll.addView(b3);
+
+			d.setContentView(ll);
+			// Cancelling through back or an outside touch counts as a decline: it marks the app
+			// rated and sends ACTION_DECLINE. The dialog is already closing, so this only clears
+			// the reference.
+			d.setOnCancelListener( new DialogInterface.OnCancelListener()
+			{
+				@Override
+				public void onCancel(DialogInterface dialogInterface)
+				{
+					Log.d(TAG, "Decline clicked");
+					ApplicationRaterExtension.setRated();
+					ApplicationRaterExtension.rateDialog = null;
+					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_DECLINE, "" );
+				}
+			} );
+
+			// Stored before show() so the button handlers can dismiss it through the shared field.
+			ApplicationRaterExtension.rateDialog = d;
+
+			ApplicationRaterExtension.rateDialog.show();
+			ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.DIALOG_DISPLAYED, "" );
+
+		} catch (Exception e)
+		{
+			Log.e(TAG, e.getMessage());
+		}
+
+		// Results reach the caller only through status events.
+		return null;
+	}
+
+}
