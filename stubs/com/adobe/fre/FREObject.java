@@ -1,0 +1,17 @@
+// Stand-in for the AIR runtime: an ActionScript value, here a string.
+package com.adobe.fre;
+
+public class FREObject
+{
+	private final String value;
+
+	public FREObject(String value)
+	{
+		this.value = value;
+	}
+
+	public String getAsString()
+	{
+		return value;
+	}
+}
