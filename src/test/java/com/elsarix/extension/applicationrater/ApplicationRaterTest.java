@@ -35,7 +35,8 @@ public class ApplicationRaterTest
 	// The events sent, what is stored, and whether a dialog is open.
 	private String state()
 	{
-		return ShadowLog.getLogsForTag("FREContext").stream().map(item -> item.msg).collect(Collectors.joining()) + activity.getPreferences(Activity.MODE_PRIVATE).getAll() + (ApplicationRaterExtension.rateDialog == null ? " closed" : " open");
+		return ShadowLog.getLogsForTag("FREContext").stream().map(item -> item.msg).collect(Collectors.joining())
+				+ activity.getPreferences(Activity.MODE_PRIVATE).getAll() + (ApplicationRaterExtension.rateDialog == null ? " closed" : " open");
 	}
 
 	@Test
