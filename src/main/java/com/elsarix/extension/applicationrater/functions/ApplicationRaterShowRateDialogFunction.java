@@ -60,15 +60,14 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 				public void onClick(View view)
 				{
 					Log.d(TAG, "Rate clicked");
-					final String appPackageName = appId;
 					try
 					{
 						// The market URI opens the store app. If no activity handles it, the
 						// browser URL is opened instead.
-						ApplicationRaterExtension.context.getActivity().startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)) );
+						ApplicationRaterExtension.context.getActivity().startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId)) );
 					} catch (android.content.ActivityNotFoundException anfe)
 					{
-						ApplicationRaterExtension.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+						ApplicationRaterExtension.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
 					}
 
 					ApplicationRaterExtension.setRated();
