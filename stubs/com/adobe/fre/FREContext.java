@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime: the host gives it the Activity, and events are logged.
+// Stand-in for the AIR runtime: the host sets the Activity; events are logged.
 package com.adobe.fre;
 
 import android.app.Activity;

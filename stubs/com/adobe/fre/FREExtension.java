@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime, which no registry serves.
+// Stand-in for the AIR runtime.
 package com.adobe.fre;
 
 public interface FREExtension

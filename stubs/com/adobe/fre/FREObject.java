@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime: an ActionScript value, here a string.
+// Stand-in for the AIR runtime: an ActionScript string.
 package com.adobe.fre;
 
 public class FREObject

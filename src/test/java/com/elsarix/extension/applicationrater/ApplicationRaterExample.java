@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-// The start: the hosts' part, as README tells.
+// Does the hosts' part, as README tells.
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationRaterExample
 {
@@ -33,7 +33,7 @@ public class ApplicationRaterExample
 		}
 	}
 
-	// Calls showRateDialog as the AIR runtime does; returns the dialog's layout, if one is shown.
+	// Calls showRateDialog as the AIR runtime does; returns the dialog's layout or null.
 	static ViewGroup show(Activity activity, String... args)
 	{
 		FREContext context = new ApplicationRaterExtension().createContext(null);

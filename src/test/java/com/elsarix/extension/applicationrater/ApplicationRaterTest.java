@@ -32,7 +32,7 @@ public class ApplicationRaterTest
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	// The events sent, what is stored, and whether a dialog is open.
+	// Events sent, what is stored, whether a dialog is open.
 	private String state()
 	{
 		return ShadowLog.getLogsForTag("FREContext").stream().map(item -> item.msg).collect(Collectors.joining())
