@@ -42,20 +42,20 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 			String declineLabel = args[4].getAsString();
 			String laterLabel = args[5].getAsString();
 
-			Dialog d = new Dialog(context.getActivity());
-			d.setTitle(title);
+			Dialog dialog = new Dialog(context.getActivity());
+			dialog.setTitle(title);
 
-			LinearLayout ll = new LinearLayout(context.getActivity());
-			ll.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout layout = new LinearLayout(context.getActivity());
+			layout.setOrientation(LinearLayout.VERTICAL);
 
-			TextView tv1 = new TextView( context.getActivity() );
-			tv1.setText(message);
-			tv1.setPadding(4, 10, 4, 20);
-			ll.addView(tv1);
+			TextView messageView = new TextView( context.getActivity() );
+			messageView.setText(message);
+			messageView.setPadding(4, 10, 4, 20);
+			layout.addView(messageView);
 
-			Button b1 = new Button(context.getActivity());
-			b1.setText(rateLabel);
-			b1.setOnClickListener(new View.OnClickListener()
+			Button rateButton = new Button(context.getActivity());
+			rateButton.setText(rateLabel);
+			rateButton.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
 				{
@@ -76,12 +76,12 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_RATE, "" );
 				}
 			});
-			ll.addView(b1);
+			layout.addView(rateButton);
 
 			// Buttons appear as rate, later, decline, which is not the argument order.
-			Button b2 = new Button(context.getActivity());
-			b2.setText(laterLabel);
-			b2.setOnClickListener(new View.OnClickListener()
+			Button laterButton = new Button(context.getActivity());
+			laterButton.setText(laterLabel);
+			laterButton.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
 				{
@@ -92,11 +92,11 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_LATER, "" );
 				}
 			});
-			ll.addView(b2);
+			layout.addView(laterButton);
 
-			Button b3 = new Button(context.getActivity());
-			b3.setText(declineLabel);
-			b3.setOnClickListener(new View.OnClickListener()
+			Button declineButton = new Button(context.getActivity());
+			declineButton.setText(declineLabel);
+			declineButton.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
 				{
@@ -107,13 +107,13 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 					ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.ACTION_DECLINE, "" );
 				}
 			});
-			ll.addView(b3);
+			layout.addView(declineButton);
 
-			d.setContentView(ll);
+			dialog.setContentView(layout);
 			// Cancelling through back or an outside touch counts as a decline: it marks the app
 			// rated and sends ACTION_DECLINE. The dialog is already closing, so this only clears
 			// the reference.
-			d.setOnCancelListener( new DialogInterface.OnCancelListener()
+			dialog.setOnCancelListener( new DialogInterface.OnCancelListener()
 			{
 				@Override
 				public void onCancel(DialogInterface dialogInterface)
@@ -126,7 +126,7 @@ public class ApplicationRaterShowRateDialogFunction implements FREFunction
 			} );
 
 			// Stored before show() so the button handlers can dismiss it through the shared field.
-			ApplicationRaterExtension.rateDialog = d;
+			ApplicationRaterExtension.rateDialog = dialog;
 
 			ApplicationRaterExtension.rateDialog.show();
 			ApplicationRaterExtension.context.dispatchStatusEventAsync( ApplicationRaterEvents.DIALOG_DISPLAYED, "" );
